@@ -2,6 +2,7 @@ package com.selrinor.calci;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -89,7 +90,7 @@ public class AdPluginTest {
 
         assertEquals(first, closeAd());
         assertTrue(answer(waiting).getBoolean("success"));
-        assertTrue(ShadowDialog.getLatestDialog() != first);
+        assertNotSame(first, ShadowDialog.getLatestDialog());
         closeAd();
     }
 
