@@ -37,7 +37,8 @@ public class AdPlugin extends Plugin {
    */
   private boolean isInterstitialShowing = false;
   /**
-   * Holds at most one waiting request; it is replayed after the current ad is dismissed.
+   * Holds at most one waiting request; it is replayed after the current ad is dismissed or fails to
+   * show.
    */
   private PluginCall pendingInterstitialCall = null;
 
@@ -97,9 +98,8 @@ public class AdPlugin extends Plugin {
 
                 @Override
                 public void onAdFailedToShowFullScreenContent(AdError adError) {
-                    // Only the flag is cleared here; nothing resolves or replays the waiting
-                    // request.
-                    isInterstitialShowing = false;
+                    // Clears the flag and replays the waiting request, as a dismissal does.
+                    onAdDismissedFullScreenContent();
                 }
             });
 
@@ -140,11 +140,33 @@ public class AdPlugin extends Plugin {
           mRewardedAd = rewardedAd;
           Log.d(TAG, "Rewarded Ad Loaded");
 
-          // The call is resolved only from the reward listener; the listener carries the reward
-          // amount back to JavaScript.
+          final boolean[] rewardEarned = {false};
+          // An ad closed before the reward, or one that fails to show, resolves with success false.
+          mRewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+            @Override
+            public void onAdDismissedFullScreenContent() {
+              if (!rewardEarned[0]) {
+                JSObject ret = new JSObject();
+                ret.put("success", false);
+                ret.put("error", "Rewarded ad closed before the reward was earned.");
+                call.resolve(ret);
+              }
+            }
+
+            @Override
+            public void onAdFailedToShowFullScreenContent(AdError adError) {
+              JSObject ret = new JSObject();
+              ret.put("success", false);
+              ret.put("error", adError.getMessage());
+              call.resolve(ret);
+            }
+          });
+
+          // The reward listener carries the reward amount back to JavaScript.
           mRewardedAd.show(getActivity(), new OnUserEarnedRewardListener() {
             @Override
             public void onUserEarnedReward(@NonNull RewardItem rewardItem) {
+              rewardEarned[0] = true;
               Log.d(TAG, "User earned reward: " + rewardItem.getAmount());
               JSObject ret = new JSObject();
               ret.put("success", true);

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
+import android.view.ViewGroup;
 
 import com.getcapacitor.MessageHandler;
 import com.google.android.gms.ads.AdLoadCallback;
@@ -64,10 +65,11 @@ public class AdPluginTest {
         return null;
     }
 
+    /** Taps the showing ad, which watches it to the end and closes it. */
     private static Dialog closeAd() {
         Dialog ad = ShadowDialog.getLatestDialog();
         assertTrue(ad.isShowing());
-        ad.dismiss();
+        ((ViewGroup) ad.findViewById(android.R.id.content)).getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return ad;
     }
@@ -111,7 +113,7 @@ public class AdPluginTest {
     }
 
     @Test
-    public void rewardedAnswersTheRewardWhenTheAdIsClosed() throws Exception {
+    public void rewardedAnswersTheRewardOnlyWhenTheAdIsWatched() throws Exception {
         String id = post("showRewarded");
         assertNull(answer(id));
         closeAd();
@@ -119,9 +121,19 @@ public class AdPluginTest {
         assertTrue(rewarded.getBoolean("success"));
         assertEquals(RewardedAd.REWARD_AMOUNT, rewarded.getInt("reward"));
 
+        String closedEarly = post("showRewarded");
+        assertNull(answer(closedEarly));
+        ShadowDialog.getLatestDialog().cancel();
+        assertFalse(answer(closedEarly).getBoolean("success"));
+
         AdLoadCallback.failNextLoad("No fill.");
         JSONObject failed = answer(post("showRewarded"));
         assertFalse(failed.getBoolean("success"));
         assertEquals("No fill.", failed.getString("error"));
+
+        activity.finish();
+        JSONObject notShown = answer(post("showRewarded"));
+        assertFalse(notShown.getBoolean("success"));
+        assertEquals("The activity is finishing or destroyed.", notShown.getString("error"));
     }
 }

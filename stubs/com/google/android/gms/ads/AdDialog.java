@@ -9,10 +9,16 @@ import android.widget.TextView;
 
 /** Shows an ad as a plain full-screen dialog: one solid colour and the word "Ad". */
 public class AdDialog {
-    /** Returns false when the activity can't show it; onClosed runs when the user closes it. */
-    public static boolean show(Activity activity, Runnable onClosed) {
+    /**
+     * Tapping the ad watches it to the end (onWatched runs) and closes it; Back closes it at once.
+     * The callback hears of the close, or of a failure when the activity can't show the ad.
+     */
+    public static void show(Activity activity, Runnable onWatched, FullScreenContentCallback callback) {
         if (activity.isFinishing() || activity.isDestroyed()) {
-            return false;
+            if (callback != null) {
+                callback.onAdFailedToShowFullScreenContent(new AdError("The activity is finishing or destroyed."));
+            }
+            return;
         }
         Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         TextView view = new TextView(activity);
@@ -21,10 +27,16 @@ public class AdDialog {
         view.setTextColor(Color.WHITE);
         view.setBackgroundColor(0xFF3949AB);
         view.setGravity(Gravity.CENTER);
-        view.setOnClickListener(v -> dialog.dismiss());
+        view.setOnClickListener(v -> {
+            onWatched.run();
+            dialog.dismiss();
+        });
         dialog.setContentView(view);
-        dialog.setOnDismissListener(d -> onClosed.run());
+        dialog.setOnDismissListener(d -> {
+            if (callback != null) {
+                callback.onAdDismissedFullScreenContent();
+            }
+        });
         dialog.show();
-        return true;
     }
 }

@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.google.android.gms.ads.AdDialog;
-import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
@@ -21,8 +20,6 @@ public class InterstitialAd {
     }
 
     public void show(Activity activity) {
-        if (!AdDialog.show(activity, callback::onAdDismissedFullScreenContent)) {
-            callback.onAdFailedToShowFullScreenContent(new AdError("The activity is finishing or destroyed."));
-        }
+        AdDialog.show(activity, () -> { }, callback);
     }
 }
