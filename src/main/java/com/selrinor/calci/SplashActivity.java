@@ -127,7 +127,7 @@ public class SplashActivity extends AppCompatActivity {
         if (currentFeature < TOTAL_FEATURES) {
             loadingFeatureText.setText("Loading " + FEATURES[currentFeature] + "...");
             
-            new Handler(Looper.getMainLooper()).postDelayed(() -> {
+            autoScrollHandler.postDelayed(() -> {
                 // Integer division: steps give 33, 66 and 100, so the bar ends exactly at the 100
                 // set as max.
                 int progress = ((currentFeature + 1) * 100) / TOTAL_FEATURES;
@@ -139,7 +139,7 @@ public class SplashActivity extends AppCompatActivity {
                 } else {
                     // All features loaded, proceed to main activity
                     loadingFeatureText.setText("Ready!");
-                    new Handler(Looper.getMainLooper()).postDelayed(() -> {
+                    autoScrollHandler.postDelayed(() -> {
                         Intent intent = new Intent(SplashActivity.this, MainActivity.class);
                         startActivity(intent);
                         // Finishing removes the splash from the back stack, so Back from
@@ -163,5 +163,12 @@ public class SplashActivity extends AppCompatActivity {
         super.onPause();
         // Stop auto-scrolling when activity is not visible
         autoScrollHandler.removeCallbacks(autoScrollRunnable);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Drops the pending loading steps too, so a splash that is closed starts no MainActivity.
+        autoScrollHandler.removeCallbacksAndMessages(null);
     }
 }
