@@ -29,7 +29,7 @@ public class SplashActivity extends AppCompatActivity {
     
     private ViewPager2 featureViewPager;
     private TabLayout tabLayout;
-    private Handler autoScrollHandler;
+    private Handler mainHandler;
     private Runnable autoScrollRunnable;
     private ProgressBar loadingProgress;
     private TextView loadingFeatureText;
@@ -96,7 +96,7 @@ public class SplashActivity extends AppCompatActivity {
             }).attach();
 
         // Setup auto-scroll
-        autoScrollHandler = new Handler(Looper.getMainLooper());
+        mainHandler = new Handler(Looper.getMainLooper());
         autoScrollRunnable = new Runnable() {
             @Override
             public void run() {
@@ -104,7 +104,7 @@ public class SplashActivity extends AppCompatActivity {
                 int nextItem = (featureViewPager.getCurrentItem() + 1) % features.size();
                 featureViewPager.setCurrentItem(nextItem, true);
                 // Reposts itself, so the loop runs until onPause removes the callback.
-                autoScrollHandler.postDelayed(this, AUTO_SCROLL_DELAY);
+                mainHandler.postDelayed(this, AUTO_SCROLL_DELAY);
             }
         };
 
@@ -127,7 +127,7 @@ public class SplashActivity extends AppCompatActivity {
         if (currentFeature < TOTAL_FEATURES) {
             loadingFeatureText.setText("Loading " + FEATURES[currentFeature] + "...");
             
-            autoScrollHandler.postDelayed(() -> {
+            mainHandler.postDelayed(() -> {
                 // Integer division: steps give 33, 66 and 100, so the bar ends exactly at the 100
                 // set as max.
                 int progress = ((currentFeature + 1) * 100) / TOTAL_FEATURES;
@@ -139,7 +139,7 @@ public class SplashActivity extends AppCompatActivity {
                 } else {
                     // All features loaded, proceed to main activity
                     loadingFeatureText.setText("Ready!");
-                    autoScrollHandler.postDelayed(() -> {
+                    mainHandler.postDelayed(() -> {
                         Intent intent = new Intent(SplashActivity.this, MainActivity.class);
                         startActivity(intent);
                         // Finishing removes the splash from the back stack, so Back from
@@ -155,20 +155,20 @@ public class SplashActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         // Start auto-scrolling when activity is visible
-        autoScrollHandler.postDelayed(autoScrollRunnable, AUTO_SCROLL_DELAY);
+        mainHandler.postDelayed(autoScrollRunnable, AUTO_SCROLL_DELAY);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
         // Stop auto-scrolling when activity is not visible
-        autoScrollHandler.removeCallbacks(autoScrollRunnable);
+        mainHandler.removeCallbacks(autoScrollRunnable);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
         // Drops the pending loading steps too, so a splash that is closed starts no MainActivity.
-        autoScrollHandler.removeCallbacksAndMessages(null);
+        mainHandler.removeCallbacksAndMessages(null);
     }
 }
